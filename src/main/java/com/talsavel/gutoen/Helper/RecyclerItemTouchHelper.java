@@ -1,0 +1,73 @@
+package com.talsavel.gutoen.Helper;
+
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.a.a_2;
+import android.view.View;
+
+import com.talsavel.gutoen.Adapter.TranslatorHistoryRecyclerAdapter;
+
+/**
+ * Swipe handling for history rows. Every callback casts the holder to
+ * TranslatorHistoryRecyclerAdapter.MyViewHolder and passes on only its viewForeground.
+ */
+public class RecyclerItemTouchHelper extends a_2.d {
+    private RecyclerItemTouchHelperListener listener;
+
+    public RecyclerItemTouchHelper(int dragDirs, int swipeDirs, RecyclerItemTouchHelperListener listener) {
+        super(dragDirs, swipeDirs);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.x viewHolder, int actionState) {
+        // The holder can be null here, unlike in the other callbacks.
+        if (viewHolder != null) {
+            final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
+            getDefaultUIUtil().b(foregroundView);
+        }
+    }
+
+    @Override
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
+        getDefaultUIUtil().b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+        final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
+        getDefaultUIUtil().a(foregroundView);
+    }
+
+
+    public interface RecyclerItemTouchHelperListener {
+        void onSwiped(RecyclerView.x viewHolder, int direction, int position);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+        // Every move is reported as accepted.
+        return true;
+    }
+
+    @Override
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        // This only delegates, so direction handling is the same as in the base class.
+        return super.convertToAbsoluteDirection(flags, layoutDirection);
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.x viewHolder, int direction) {
+        // getAdapterPosition returns -1 if the holder has already left the adapter, and the
+        // listener receives that value unchanged.
+        listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
+    }
+
+    @Override
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
+        getDefaultUIUtil().a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+
+    }
+}
