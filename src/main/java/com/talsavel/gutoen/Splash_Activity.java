@@ -54,10 +54,11 @@ public class Splash_Activity extends Activity {
 
     /**
      * Clears Ad_Show, then opens the terms screen until the terms are accepted, then closes the
-     * splash.
+     * splash. Does nothing once the splash is finishing, so a later timer opens no second screen.
      */
     private void GoToMainScreen() {
 
+        if (isFinishing()) return;
 
         Ad_Show=false;
         if (AppPref.IsTermsAccept(this)) {
@@ -194,7 +195,8 @@ public class Splash_Activity extends Activity {
     }
 
     public void afternpa() {
-        // Navigates 3 seconds later. The 15-second timer posted in onCreate stays pending.
+        // Navigates 3 seconds later. The 15-second timer posted in onCreate stays pending, but
+        // finds the splash finishing then and opens nothing.
         new Handler().postDelayed(new MainScreenNavigator(), 3000);
     }
 

@@ -323,6 +323,9 @@ public class DictionaryActivity extends e implements Animation.AnimationListener
                 }
             });
 
+            loadBannerAd();
+            LoadAd();
+
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -559,13 +562,14 @@ public class DictionaryActivity extends e implements Animation.AnimationListener
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
-        // The transition override must follow super.onBackPressed, which starts the finish.
-        super.onBackPressed();
-        overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
+        // Shows a loaded interstitial first; BackScreen closes the screen.
+        BackPressedAd();
     }
 
     private void BackScreen() {
         finish();
+        // The transition override must follow finish.
+        overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
     }
 
     /**

@@ -1,0 +1,19 @@
+package com.talsavel.gutoen.Model;
+
+import java.util.ArrayList;
+
+/**
+ * One phrase of a dictionary answer with its meanings; use_in_sentence holds the numbered
+ * meanings as shown.
+ */
+public class OnlineDictionaryData {
+    public int row_ID;
+    public String english_word;
+    public String hindi_word;
+    public String use_in_sentence;
+    public ArrayList<DictionaryDataModel> array_meanings = new ArrayList<>();
+
+    public void setDictionaryMeaningData(ArrayList<DictionaryDataModel> array_meanings) {
+        this.array_meanings = array_meanings;
+    }
+}
