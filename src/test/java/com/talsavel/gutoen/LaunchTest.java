@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -95,7 +94,7 @@ public class LaunchTest {
     public void offlineTheConsentRequestFailsAndTheSplashGoesOn() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         ConsentInformation.a(context).a(ConsentStatus.NON_PERSONALIZED);
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HostNetwork.offline();
         Ad_Global.npaflag = false;
         Splash_Activity splash = launch();
         assertNull(ShadowDialog.getLatestDialog());

@@ -33,11 +33,12 @@ public class e_2 extends View {
 
     /** Loads the request. */
     public void a(c_2 request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            float density = getResources().getDisplayMetrics().density;
-            setMinimumWidth((int) (adSize.width * density));
-            setMinimumHeight((int) (adSize.height * density));
-            adListener.onAdLoaded();
-        });
+        new Handler(Looper.getMainLooper()).post(() -> adListener.onAdLoaded());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
     }
 }
