@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talsavel.gutoen.Activity.DictionaryActivity;
-import com.talsavel.gutoen.Activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +22,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -41,27 +39,17 @@ public class DictionaryTest {
         HostNetwork.online();
     }
 
-    /** Opens the dictionary from the home screen. */
     private static DictionaryActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_dictionary).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(DictionaryActivity.class, intent).setup().get();
+        return Screens.openFromHome(R.id.btn_dictionary, DictionaryActivity.class);
     }
 
     private static void search(DictionaryActivity dictionary, String word) {
-        ((TextView) dictionary.findViewById(R.id.autocomplete_search)).setText(word);
-        dictionary.findViewById(R.id.btn_search).performClick();
-        shadowOf(getMainLooper()).idle();
+        Screens.typeAndTap(dictionary, R.id.autocomplete_search, word, R.id.btn_search);
     }
 
     private static String shown(DictionaryActivity dictionary, int row, int id) {
         ViewGroup rows = (ViewGroup) ((ViewGroup) dictionary.findViewById(R.id.dict_display_list_recycler)).getChildAt(0);
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static String label(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -80,15 +68,15 @@ public class DictionaryTest {
         assertEquals("gu-IN", shadowOf(dictionary).getNextStartedActivityForResult().intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         dictionary.findViewById(R.id.dict_rel_selecttranslate).performClick();
-        assertEquals("English", label(dictionary, R.id.dict_lbl_fromlang));
-        assertEquals("Gujarati", label(dictionary, R.id.dict_lbl_tolang));
+        assertEquals("English", Screens.text(dictionary, R.id.dict_lbl_fromlang));
+        assertEquals("Gujarati", Screens.text(dictionary, R.id.dict_lbl_tolang));
         dictionary.findViewById(R.id.speack).performClick();
         Intent speech = shadowOf(dictionary).getNextStartedActivityForResult().intent;
         assertEquals("en-US", speech.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         Intent said = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("House", "how")));
         shadowOf(dictionary).receiveResult(speech, Activity.RESULT_OK, said);
-        assertEquals("House", label(dictionary, R.id.autocomplete_search));
+        assertEquals("House", Screens.text(dictionary, R.id.autocomplete_search));
         dictionary.findViewById(R.id.btn_search).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("ઘર", shown(dictionary, 0, R.id.phrase_text));

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talsavel.gutoen.Activity.MainActivity;
 import com.talsavel.gutoen.Activity.TranslatorActivity;
@@ -42,36 +40,26 @@ public class TranslatorTest {
         ContentStorage.key = null;
     }
 
-    /** Opens the translator from the home screen. */
     private static TranslatorActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_translator).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(TranslatorActivity.class, intent).setup().get();
+        return Screens.openFromHome(R.id.btn_translator, TranslatorActivity.class);
     }
 
     private static void translate(TranslatorActivity translator, String text) {
-        ((TextView) translator.findViewById(R.id.edit_input)).setText(text);
-        translator.findViewById(R.id.btn_translate).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        Screens.typeAndTap(translator, R.id.edit_input, text, R.id.btn_translate);
     }
 
     @Test
     public void translatesThroughAKeyKeepsTheHistoryAndSpeaks() {
         TranslatorActivity translator = open();
         translate(translator, "હું સારું છું");
-        assertEquals("i good am", text(translator, R.id.txt_result));
+        assertEquals("i good am", Screens.text(translator, R.id.txt_result));
         assertEquals(1, MainActivity.MainList.size());
         TranslatorHistoryModel entry = MainActivity.MainList.get(0);
         assertEquals("હું સારું છું|i good am|gu|en", entry.getInputText() + "|" + entry.getResultText() + "|" + entry.getFrom() + "|" + entry.getTo());
 
         translator.findViewById(R.id.rel_select_translate).performClick();
         translate(translator, "Good day");
-        assertEquals("સારું દિવસ", text(translator, R.id.txt_result));
+        assertEquals("સારું દિવસ", Screens.text(translator, R.id.txt_result));
         assertEquals("en", MainActivity.MainList.get(1).getFrom());
 
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -94,7 +82,7 @@ public class TranslatorTest {
         HostNetwork.offline();
         translate(translator, "ઘર");
         assertEquals("Please Check Your Internet Connection...!!", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(translator, R.id.txt_result));
+        assertEquals("", Screens.text(translator, R.id.txt_result));
         assertTrue(MainActivity.MainList.isEmpty());
     }
 
@@ -132,9 +120,9 @@ public class TranslatorTest {
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         assertTrue(history.isFinishing());
         shadowOf(translator).receiveResult(intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
-        assertEquals("water", text(translator, R.id.edit_input));
-        assertEquals("પાણી", text(translator, R.id.txt_result));
-        assertEquals("English", text(translator, R.id.txt_from_lang));
-        assertEquals("Gujarati", text(translator, R.id.txt_to_lang));
+        assertEquals("water", Screens.text(translator, R.id.edit_input));
+        assertEquals("પાણી", Screens.text(translator, R.id.txt_result));
+        assertEquals("English", Screens.text(translator, R.id.txt_from_lang));
+        assertEquals("Gujarati", Screens.text(translator, R.id.txt_to_lang));
     }
 }
