@@ -58,8 +58,8 @@ public class RecyclerView extends ScrollView {
 
     /** The holder of the row at y in this view's coordinates, or null. */
     public x findViewHolderUnder(float y) {
+        float rowY = y + getScrollY();
         for (x holder : holders) {
-            float rowY = y + getScrollY();
             if (rowY >= holder.itemView.getTop() && rowY < holder.itemView.getBottom()) {
                 return holder;
             }
