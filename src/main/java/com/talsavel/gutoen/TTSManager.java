@@ -24,6 +24,10 @@ public class TTSManager {
 
             play_txt = txt;
 
+            // A repeated init releases the engine it replaces.
+            if (mTts != null) {
+                mTts.shutdown();
+            }
             mTts = new TextToSpeech(context, onInitListener);
             mTts.setPitch(0.8f);
             mTts.setSpeechRate(0.7f);
@@ -40,6 +44,13 @@ public class TTSManager {
         mTts.stop();
     }
 
+    /**
+     * Releases the engine when its screen is destroyed.
+     */
+    public void shutdown() {
+        mTts.shutdown();
+    }
+
     public boolean isSpeaking() {
         return mTts.isSpeaking();
     }
@@ -50,9 +61,8 @@ public class TTSManager {
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {
-                // The locale is built from the single string "hin-IND". An unsupported result is
-                // only logged.
-                int result = mTts.setLanguage(new Locale("hin" + "-" + "IND"));
+                // Hindi as spoken in India. An unsupported result is only logged.
+                int result = mTts.setLanguage(new Locale("hi", "IN"));
                 // Set even when the language is unsupported, so initQueue still calls speak.
                 isLoaded = true;
                 if (result == TextToSpeech.LANG_MISSING_DATA

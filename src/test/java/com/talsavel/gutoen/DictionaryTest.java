@@ -18,6 +18,7 @@ import com.talsavel.gutoen.Activity.DictionaryActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,21 @@ public class DictionaryTest {
         assertEquals("પાણી", shown(dictionary, 0, R.id.edit_text));
         assertEquals("water", shown(dictionary, 0, R.id.phrase_text));
         assertEquals("1. the clear liquid of rivers and rain\n2. something to drink", shown(dictionary, 0, R.id.meaning_text));
+    }
+
+    @Test
+    public void aSearchStillRunningWhenTheNextBeginsLeavesOnlyTheNextOnesEntries() {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        DictionaryActivity dictionary = open();
+        search(dictionary, "પાણી");
+        search(dictionary, "ઘર");
+        for (Runnable task : queued) {
+            task.run();
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, DictionaryActivity.array_dictionary_data.size());
+        assertEquals("house", shown(dictionary, 0, R.id.phrase_text));
     }
 
     @Test

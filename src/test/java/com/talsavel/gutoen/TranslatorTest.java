@@ -18,6 +18,8 @@ import com.talsavel.gutoen.Activity.TranslatorHistoryActivity;
 import com.talsavel.gutoen.Helper.ContentStorage;
 import com.talsavel.gutoen.Model.TranslatorHistoryModel;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +66,13 @@ public class TranslatorTest {
 
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        Locale voice = shadowOf(engine).getCurrentLanguage();
+        assertEquals("hin-IND", voice.getISO3Language() + "-" + voice.getISO3Country());
         translator.findViewById(R.id.btn_speak).performClick();
         assertEquals("સારું દિવસ", shadowOf(engine).getLastSpokenText());
+        translator.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue("the destroyed screen releases its engine", shadowOf(engine).isShutdown());
     }
 
     @Test

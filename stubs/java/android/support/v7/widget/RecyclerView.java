@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Stand-in for the support library's RecyclerView: a vertical scrolling list that binds every row
- * its adapter gives, again whenever the adapter reports a change.
+ * its adapter gives, again whenever the adapter reports a change. As on a device, an inserted row is
+ * bound alone: the rows after it move down one place and keep the binding they had.
  */
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
@@ -54,6 +55,20 @@ public class RecyclerView extends ScrollView {
             holders.add(holder);
             rows.addView(holder.itemView);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    void insertRow(int position) {
+        for (x holder : holders) {
+            if (holder.position >= position) {
+                holder.position++;
+            }
+        }
+        x holder = adapter.onCreateViewHolder(rows, 0);
+        holder.position = position;
+        adapter.onBindViewHolder(holder, position);
+        holders.add(position, holder);
+        rows.addView(holder.itemView, position);
     }
 
     /** The holder of the row at y in this view's coordinates, or null. */
@@ -107,7 +122,9 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
+            if (recyclerView != null) {
+                recyclerView.insertRow(position);
+            }
         }
     }
 

@@ -334,6 +334,8 @@ public class DictionaryActivity extends e implements Animation.AnimationListener
     protected class GetWordFromDictionary extends AsyncTask<String, Void, String> {
 
         String get_txt;
+        // Filled on the background thread; onPostExecute hands it to the adapter's list.
+        ArrayList<OnlineDictionaryData> found = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -439,17 +441,15 @@ public class DictionaryActivity extends e implements Animation.AnimationListener
                                     }
 
                                 }
-                                // Appends to the static list from the background thread; the
-                                // adapter holds this same list.
-                                array_dictionary_data.add(dictionary_data);
+                                found.add(dictionary_data);
                             }
                         }
                     }
 
                 } catch (final JSONException e) {
+                    // A body that doesn't parse is a failed lookup; its partial entries are dropped.
+                    return null;
                 }
-                // "done" is returned even when parsing stops on a JSONException; entries added
-                // before the failure stay in the list.
                 return "done";
             }
 
@@ -461,6 +461,13 @@ public class DictionaryActivity extends e implements Animation.AnimationListener
             super.onPostExecute(result);
 
             loader.setVisibility(View.GONE);
+            // The list that the adapter holds changes only here, on the UI thread, and takes this
+            // search's entries alone, so a search still running when the next began mixes none in.
+            array_dictionary_data.clear();
+            if ("done".equals(result)) {
+                array_dictionary_data.addAll(found);
+            }
+            adapter.notifyDataSetChanged();
             // The adapter is attached only when results exist, so an empty search leaves the list
             // unattached and shows a toast instead.
             if ("done".equals(result)) {

@@ -121,7 +121,7 @@ public class TranslatorActivity extends e {
 
     @Override
     protected void onDestroy() {
-        ttsManager.stop();
+        ttsManager.shutdown();
         super.onDestroy();
     }
 

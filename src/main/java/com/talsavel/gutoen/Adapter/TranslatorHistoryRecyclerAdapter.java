@@ -42,7 +42,7 @@ public class TranslatorHistoryRecyclerAdapter extends RecyclerView.a_2<Translato
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
             final TranslatorHistoryModel pos = historyList.get(position);
 
@@ -71,10 +71,11 @@ public class TranslatorHistoryRecyclerAdapter extends RecyclerView.a_2<Translato
                 @Override
                 public void onClick(View v) {
                     if (context != null) {
-                        // Returns result code 100 with the bound position and the row's from and
-                        // to values, then closes. context must be an Activity for the casts below.
+                        // Returns result code 100 with the row's current position (rows after an
+                        // undone removal move down without being bound again) and the row's from
+                        // and to values, then closes. context must be an Activity for the casts below.
                         Intent intent = new Intent();
-                        intent.putExtra("pos", position);
+                        intent.putExtra("pos", holder.getAdapterPosition());
                         intent.putExtra("from", pos.getFrom());
                         intent.putExtra("to", pos.getTo());
                         ((Activity) context).setResult(100, intent);
