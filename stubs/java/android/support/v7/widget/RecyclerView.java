@@ -41,7 +41,6 @@ public class RecyclerView extends ScrollView {
         bindRows();
     }
 
-    @SuppressWarnings("unchecked")
     void bindRows() {
         for (x holder : holders) {
             holder.position = -1;
@@ -49,21 +48,22 @@ public class RecyclerView extends ScrollView {
         holders.clear();
         rows.removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            x holder = adapter.onCreateViewHolder(rows, 0);
-            holder.position = i;
-            adapter.onBindViewHolder(holder, i);
-            holders.add(holder);
-            rows.addView(holder.itemView);
+            addRow(i);
         }
     }
 
-    @SuppressWarnings("unchecked")
     void insertRow(int position) {
         for (x holder : holders) {
             if (holder.position >= position) {
                 holder.position++;
             }
         }
+        addRow(position);
+    }
+
+    /** Creates and binds the row at position and puts it in its place. */
+    @SuppressWarnings("unchecked")
+    private void addRow(int position) {
         x holder = adapter.onCreateViewHolder(rows, 0);
         holder.position = position;
         adapter.onBindViewHolder(holder, position);
