@@ -49,7 +49,7 @@ public class DictionaryTest {
     }
 
     private static String shown(DictionaryActivity dictionary, int row, int id) {
-        ViewGroup rows = (ViewGroup) ((ViewGroup) dictionary.findViewById(R.id.dict_display_list_recycler)).getChildAt(0);
+        ViewGroup rows = dictionary.findViewById(R.id.dict_display_list_recycler);
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 

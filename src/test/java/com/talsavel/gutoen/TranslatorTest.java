@@ -18,6 +18,7 @@ import com.talsavel.gutoen.Activity.TranslatorHistoryActivity;
 import com.talsavel.gutoen.Helper.ContentStorage;
 import com.talsavel.gutoen.Model.TranslatorHistoryModel;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -110,21 +111,23 @@ public class TranslatorTest {
         shadowOf(getMainLooper()).idle();
 
         ViewGroup list = history.findViewById(R.id.history_recycler);
-        View row = ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        View row = list.getChildAt(0);
         float right = row.getWidth() - 5, y = row.getTop() + row.getHeight() / 2f;
         touch(list, MotionEvent.ACTION_DOWN, right, y);
         for (float x = right; x > 5; x -= 20) {
             touch(list, MotionEvent.ACTION_MOVE, x, y);
         }
         touch(list, MotionEvent.ACTION_UP, 5, y);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, MainActivity.MainList.size());
         assertEquals("water", MainActivity.MainList.get(0).getInputText());
 
         history.findViewById(R.id.btn_undo).performClick();
         assertEquals("ઘર", MainActivity.MainList.get(0).getInputText());
-        assertEquals(2, ((ViewGroup) list.getChildAt(0)).getChildCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
 
-        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        list.getChildAt(1).performClick();
         assertTrue(history.isFinishing());
         shadowOf(translator).receiveResult(intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertEquals("water", Screens.text(translator, R.id.edit_input));

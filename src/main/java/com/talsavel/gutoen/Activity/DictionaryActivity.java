@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DictionaryActivity extends e implements Animation.AnimationListener{
+public class DictionaryActivity extends AppCompatActivity implements Animation.AnimationListener{
 
     DictionaryDataModel dictionaryDataModel = new DictionaryDataModel();
     public static boolean gujarati_to_english = true;
@@ -172,7 +172,7 @@ public class DictionaryActivity extends e implements Animation.AnimationListener
 
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             speack = (ImageView) findViewById(R.id.speack);
             speack.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.talsavel.gutoen.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +25,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TranslatorActivity extends e {
+public class TranslatorActivity extends AppCompatActivity {
 
     /**
      * Text size in sp for the history rows; null keeps their default size.
@@ -53,7 +53,7 @@ public class TranslatorActivity extends e {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ttsManager.init(this, "");
 

@@ -1,11 +1,11 @@
 package com.talsavel.gutoen.Activity;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.a.a_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.talsavel.gutoen.Adapter.TranslatorHistoryRecyclerAdapter;
@@ -17,7 +17,7 @@ import com.talsavel.gutoen.R;
  * Lists MainActivity.MainList. A tapped row goes back to the translator; a row swiped left is
  * removed, and Undo puts the last one back.
  */
-public class TranslatorHistoryActivity extends e implements RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
+public class TranslatorHistoryActivity extends AppCompatActivity implements RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
 
     TranslatorHistoryRecyclerAdapter adapter;
     View btn_undo;
@@ -38,13 +38,13 @@ public class TranslatorHistoryActivity extends e implements RecyclerItemTouchHel
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.history_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TranslatorHistoryRecyclerAdapter(this, MainActivity.MainList);
         recyclerView.setAdapter(adapter);
-        new a_2(new RecyclerItemTouchHelper(0, a_2.LEFT, this)).a(recyclerView);
+        new ItemTouchHelper(new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(recyclerView);
 
         btn_undo = findViewById(R.id.btn_undo);
         btn_undo.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class TranslatorHistoryActivity extends e implements RecyclerItemTouchHel
     }
 
     @Override
-    public void onSwiped(RecyclerView.x viewHolder, int direction, int position) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         removedItem = MainActivity.MainList.get(position);
         removedPosition = position;
         adapter.removeItem(position);

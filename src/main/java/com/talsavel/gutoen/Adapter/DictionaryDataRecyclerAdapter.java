@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Binds each OnlineDictionaryData to a row of three texts. A missing field hides its view instead
  * of showing an empty line.
  */
-public class DictionaryDataRecyclerAdapter extends RecyclerView.a_2<DictionaryDataRecyclerAdapter.MyViewHolder> {
+public class DictionaryDataRecyclerAdapter extends RecyclerView.Adapter<DictionaryDataRecyclerAdapter.MyViewHolder> {
 
     ArrayList<OnlineDictionaryData> dictionaryList;
     Context context;
@@ -87,7 +87,7 @@ public class DictionaryDataRecyclerAdapter extends RecyclerView.a_2<DictionaryDa
         return dictionaryList.size();
     }
 
-    public class MyViewHolder extends RecyclerView.x {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView edit_text, meaning_txt_dictionary, phrase_txt_dictionary;
 
         public MyViewHolder(View itemView) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Rows of translation history. Tapping a row hands it back to the calling activity, and removeItem
  * and restoreItem remove and re-insert rows by index.
  */
-public class TranslatorHistoryRecyclerAdapter extends RecyclerView.a_2<TranslatorHistoryRecyclerAdapter.MyViewHolder> {
+public class TranslatorHistoryRecyclerAdapter extends RecyclerView.Adapter<TranslatorHistoryRecyclerAdapter.MyViewHolder> {
 
     ArrayList<TranslatorHistoryModel> historyList;
     Context context;
@@ -124,7 +124,7 @@ public class TranslatorHistoryRecyclerAdapter extends RecyclerView.a_2<Translato
     /**
      * RecyclerItemTouchHelper reads viewForeground and casts every holder to this type.
      */
-    public class MyViewHolder extends RecyclerView.x {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout viewBackground, viewForeground;
         public FrameLayout frame1;
         TextView input_txt_history, result_txt_history;

@@ -2,10 +2,10 @@ package com.talsavel.gutoen.Font;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-public class EditTextFontStyle extends l {
+public class EditTextFontStyle extends AppCompatEditText {
 
     public EditTextFontStyle(final Context context) {
         super(context);

@@ -2,10 +2,10 @@ package com.talsavel.gutoen.Font;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.z;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class TextViewFontStyleBOLD extends z {
+public class TextViewFontStyleBOLD extends AppCompatTextView {
 
     public TextViewFontStyleBOLD(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

@@ -2,7 +2,7 @@ package com.talsavel.gutoen.Helper;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.a_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.talsavel.gutoen.Adapter.TranslatorHistoryRecyclerAdapter;
@@ -11,7 +11,7 @@ import com.talsavel.gutoen.Adapter.TranslatorHistoryRecyclerAdapter;
  * Swipe handling for history rows. Every callback casts the holder to
  * TranslatorHistoryRecyclerAdapter.MyViewHolder and passes on only its viewForeground.
  */
-public class RecyclerItemTouchHelper extends a_2.d {
+public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     private RecyclerItemTouchHelperListener listener;
 
     public RecyclerItemTouchHelper(int dragDirs, int swipeDirs, RecyclerItemTouchHelperListener listener) {
@@ -20,33 +20,33 @@ public class RecyclerItemTouchHelper extends a_2.d {
     }
 
     @Override
-    public void onSelectedChanged(RecyclerView.x viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The holder can be null here, unlike in the other callbacks.
         if (viewHolder != null) {
             final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
-            getDefaultUIUtil().b(foregroundView);
+            getDefaultUIUtil().onSelected(foregroundView);
         }
     }
 
     @Override
-    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
-        getDefaultUIUtil().b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
-        getDefaultUIUtil().a(foregroundView);
+        getDefaultUIUtil().clearView(foregroundView);
     }
 
 
     public interface RecyclerItemTouchHelperListener {
-        void onSwiped(RecyclerView.x viewHolder, int direction, int position);
+        void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Every move is reported as accepted.
         return true;
     }
@@ -58,16 +58,16 @@ public class RecyclerItemTouchHelper extends a_2.d {
     }
 
     @Override
-    public void onSwiped(RecyclerView.x viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // getAdapterPosition returns -1 if the holder has already left the adapter, and the
         // listener receives that value unchanged.
         listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View foregroundView = ((TranslatorHistoryRecyclerAdapter.MyViewHolder) viewHolder).viewForeground;
-        getDefaultUIUtil().a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
 
     }
 }
