@@ -138,12 +138,12 @@ public class  Ad_Global {
 
             // The status is read once per use here, so the two checks below agree only if it does
             // not change between calls.
-            Log.d(" consentStatus setti", "" + ConsentInformation.a(context).e());
+            Log.d(" consentStatus setti", "" + ConsentInformation.getInstance(context).getConsentStatus());
 
-            rd_non_personalized.setChecked(ConsentInformation.a(context).e() == ConsentStatus.NON_PERSONALIZED);
+            rd_non_personalized.setChecked(ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED);
 
 
-            rd_personalized.setChecked(ConsentInformation.a(context).e() == ConsentStatus.PERSONALIZED);
+            rd_personalized.setChecked(ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED);
 
 
         }
@@ -196,7 +196,7 @@ public class  Ad_Global {
      * unchanged. The boolean sent to StartApp always matches npaflag.
      */
     public static void setnpa(Context context) {
-        if (ConsentInformation.a(context).e() == ConsentStatus.PERSONALIZED) {
+        if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
             npaflag = false;
             StartAppSDK.setUserConsent(context,
                     "pas",
@@ -204,7 +204,7 @@ public class  Ad_Global {
                     false);
         }
 
-        if (ConsentInformation.a(context).e() == ConsentStatus.NON_PERSONALIZED) {
+        if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             npaflag = true;
             StartAppSDK.setUserConsent(context,
                     "pas",
@@ -212,7 +212,7 @@ public class  Ad_Global {
                     true);
         }
 
-        Log.d("consentStatus setting", "" + ConsentInformation.a(context).e());
+        Log.d("consentStatus setting", "" + ConsentInformation.getInstance(context).getConsentStatus());
 
     }
 

@@ -14,8 +14,8 @@ import com.talsavel.gutoen.Activity.MainActivity;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.ref.WeakReference;
 
@@ -80,15 +80,15 @@ public class Splash_Activity extends Activity {
         }
     }
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
-    class InterstitialAdListener extends a_2 {
+    class InterstitialAdListener extends AdListener {
         @Override
         public void onAdLoaded() {
 
 
-            if(interstitialAd.a() && Ad_Show) {
+            if(interstitialAd.isLoaded() && Ad_Show) {
                 Ad_Show=false;
             }
 
@@ -142,26 +142,26 @@ public class Splash_Activity extends Activity {
 
     public void fornpa() {
 
-        ConsentInformation consentInformation = ConsentInformation.a(context);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(context);
 
-        consentInformation.a(Ad_Global.publisherIds, new ConsentInfoUpdateListener() {
+        consentInformation.requestConsentInfoUpdate(Ad_Global.publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
 
                 Log.d("consentStatus", consentStatus.toString());
-                Log.d("conse", "" + ConsentInformation.a(context).d());
+                Log.d("conse", "" + ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown());
                 // User's consent status successfully updated.
-                if (ConsentInformation.a(context).d()) {
-                    if (ConsentInformation.a(context).e() == ConsentStatus.PERSONALIZED) {
+                if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
+                    if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.PERSONALIZED) {
                         Ad_Global.npaflag = false;
                         afternpa();
                     }
-                    if (ConsentInformation.a(context).e() == ConsentStatus.NON_PERSONALIZED) {
+                    if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
                         Ad_Global.npaflag = true;
                         afternpa();
                     }
 
-                    if (ConsentInformation.a(context).e() == ConsentStatus.UNKNOWN) {
+                    if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.UNKNOWN) {
 
                         // An UNKNOWN status shows the dialog. Navigation then waits for the user's
                         // choice or the 15-second fallback.
@@ -206,10 +206,10 @@ public class Splash_Activity extends Activity {
             @Override
             public void onOk(boolean personalized) {
                 if (personalized) {
-                    ConsentInformation.a(context).a(ConsentStatus.PERSONALIZED);
+                    ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
 
                 } else {
-                    ConsentInformation.a(context).a(ConsentStatus.NON_PERSONALIZED);
+                    ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 
                 }
                 Ad_Global.setnpa(Splash_Activity.this);

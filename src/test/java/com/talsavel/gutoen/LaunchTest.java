@@ -54,7 +54,7 @@ public class LaunchTest {
         assertEquals(GujaratiDisclosure.strPrivacyUri, shadowOf(splash).getNextStartedActivity().getDataString());
 
         choose(R.id.radioPersonalized, false);
-        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.a(splash).e());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(splash).getConsentStatus());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(GujaratiDisclosure.class.getName(), nextScreen(splash));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
@@ -78,14 +78,14 @@ public class LaunchTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(splash.isFinishing());
         assertNull(nextScreen(splash));
-        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.a(splash).e());
+        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(splash).getConsentStatus());
     }
 
     @Test
     public void nonPersonalizedIsStoredAndSetsNpa() {
         Splash_Activity splash = launch();
         choose(R.id.radioNonPersonalized, true);
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.a(splash).e());
+        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(splash).getConsentStatus());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(GujaratiDisclosure.class.getName(), nextScreen(splash));
     }
@@ -93,7 +93,7 @@ public class LaunchTest {
     @Test
     public void offlineTheConsentRequestFailsAndTheSplashGoesOn() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        ConsentInformation.a(context).a(ConsentStatus.NON_PERSONALIZED);
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         HostNetwork.offline();
         Ad_Global.npaflag = false;
         Splash_Activity splash = launch();

@@ -21,37 +21,35 @@ public class ConsentInformation {
         preferences = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    /** The instance. */
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
     /** Asks for the consent status; the listener hears on the main thread. */
-    public void a(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+    public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (online) {
-                listener.onConsentInfoUpdated(e());
+                listener.onConsentInfoUpdated(getConsentStatus());
             } else {
                 listener.onFailedToUpdateConsentInfo("No network");
             }
         });
     }
 
-    /** Whether the user is in the EEA or unknown. */
-    public boolean d() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
     /** The stored status. */
-    public ConsentStatus e() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
     /** Stores the status. */
-    public void a(ConsentStatus status) {
+    public void setConsentStatus(ConsentStatus status) {
         preferences.edit().putString("status", status.name()).apply();
     }
 }

@@ -36,10 +36,11 @@ import com.talsavel.gutoen.Model.DictionaryDataModel;
 import com.talsavel.gutoen.Model.OnlineDictionaryData;
 import com.talsavel.gutoen.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.UnsupportedEncodingException;
@@ -76,8 +77,8 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
     MyBounceInterpolator interpolator;
     TextView toolbar_text;
     Toolbar toolbar;
-    h admob_interstitial;
-    c_2 interstial_adRequest;
+    InterstitialAd admob_interstitial;
+    AdRequest interstial_adRequest;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -494,12 +495,12 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
         // The container stays hidden until an ad loads or opens and is hidden again on failure.
         layout.setVisibility(View.GONE);
 
-        final e_2 adView = new e_2(this);
-        adView.setAdSize(d_2.g);
+        final AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
         // put here your banner id
         adView.setAdUnitId(Ad_Global.Ad_Banner);
-        c_2 adRequest1;
+        AdRequest adRequest1;
 
         // When npaflag is set, the request carries the "npa" = "1" extra through AdMobAdapter.
         if (Ad_Global.npaflag) {
@@ -507,19 +508,19 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest1 = new c_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest1 = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
             Log.d("NPA", "" + Ad_Global.npaflag);
-            adRequest1 = new c_2.a_2()
-                    .a();
+            adRequest1 = new AdRequest.Builder()
+                    .build();
         }
 
         layout.addView(adView);
 
-        adView.a(adRequest1);
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.loadAd(adRequest1);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -580,17 +581,17 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
     }
 
     /**
-     * With no admob_interstitial the screen closes at once. When a() reports true, the count is
-     * raised and b() is called, and the screen closes later from onAdClosed in LoadAd's listener.
+     * With no admob_interstitial the screen closes at once. When isLoaded() reports true, the count is
+     * raised and show() is called, and the screen closes later from onAdClosed in LoadAd's listener.
      */
     private void BackPressedAd() {
 
         if (admob_interstitial == null) {
             BackScreen();
-        } else if (admob_interstitial.a()) {
+        } else if (admob_interstitial.isLoaded()) {
             AppPref.setCount(DictionaryActivity.this,
                     AppPref.getCount(DictionaryActivity.this) + 1);
-            admob_interstitial.b();
+            admob_interstitial.show();
         } else {
             BackScreen();
         }
@@ -606,26 +607,26 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
                 return;
             }
 
-            admob_interstitial = new h(DictionaryActivity.this);
-            admob_interstitial.a(Ad_Global.AD_Full);
+            admob_interstitial = new InterstitialAd(DictionaryActivity.this);
+            admob_interstitial.setAdUnitId(Ad_Global.AD_Full);
 
             if (Ad_Global.npaflag) {
                 Log.d("NPA", "" + Ad_Global.npaflag);
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
 
-                interstial_adRequest = new c_2.a_2()
-                        .a(AdMobAdapter.class, extras)
-                        .a();
+                interstial_adRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
             } else {
                 Log.d("NPA", "" + Ad_Global.npaflag);
-                interstial_adRequest = new c_2.a_2()
-                        .a();
+                interstial_adRequest = new AdRequest.Builder()
+                        .build();
             }
 
-            admob_interstitial.a(interstial_adRequest);
+            admob_interstitial.loadAd(interstial_adRequest);
 
-            admob_interstitial.a(new com.google.android.gms.ads.a_2() {
+            admob_interstitial.setAdListener(new AdListener() {
 
                 public void onAdLoaded() {
                 }

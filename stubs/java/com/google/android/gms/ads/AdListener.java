@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's AdListener: every event does nothing unless overridden. */
-public abstract class a_2 {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 

@@ -10,35 +10,34 @@ import android.view.View;
  * Stand-in for AdMob's AdView: no ad service is reached; a request loads a blank banner of the
  * ad size a moment later.
  */
-public class e_2 extends View {
-    private d_2 adSize;
-    private a_2 adListener = new a_2() {
+public class AdView extends View {
+    private AdSize adSize;
+    private AdListener adListener = new AdListener() {
     };
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdLoaded());
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (adSize.height * density));
     }
 }

@@ -8,37 +8,34 @@ import android.os.Looper;
  * Stand-in for AdMob's InterstitialAd: no ad service is reached; a request loads a blank ad a
  * moment later, and showing it opens and closes it at once.
  */
-public class h {
-    private a_2 adListener = new a_2() {
+public class InterstitialAd {
+    private AdListener adListener = new AdListener() {
     };
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             adListener.onAdLoaded();
         });
     }
 
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             adListener.onAdOpened();
