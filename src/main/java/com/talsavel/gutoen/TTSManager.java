@@ -55,9 +55,9 @@ public class TTSManager {
         return mTts.isSpeaking();
     }
 
-    private android.speech.tts.TextToSpeech.OnInitListener onInitListener = new InitListener();
+    private TextToSpeech.OnInitListener onInitListener = new InitListener();
 
-    class InitListener implements android.speech.tts.TextToSpeech.OnInitListener {
+    class InitListener implements TextToSpeech.OnInitListener {
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {

@@ -71,7 +71,7 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
     private static final String TAG = "DictionaryActivity";
     String from_lang = ContentStorage.Dictionar_from;
     String dest_lang = ContentStorage.Dictionar_to;
-    Animation animFadein, animTranslator;
+    Animation animRotate, animTranslator;
     RelativeLayout rel_select_translate;
     TextView txt_from_lang, txt_to_lang;
     MyBounceInterpolator interpolator;
@@ -168,14 +168,14 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
             animTranslator.setInterpolator(interpolator);
             animTranslator.setAnimationListener(this);
 
-            toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-            toolbar_text = (TextView) findViewById(R.id.toolbar_text);
+            toolbar = this.findViewById(R.id.toolbar);
+            toolbar_text = findViewById(R.id.toolbar_text);
 
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            speack = (ImageView) findViewById(R.id.speack);
+            speack = findViewById(R.id.speack);
             speack.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -200,19 +200,19 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
                 }
             });
 
-            autocomplete_text_search = (AutoCompleteTextView) findViewById(R.id.autocomplete_search);
-            btn_search = (ImageView) this.findViewById(R.id.btn_search);
+            autocomplete_text_search = findViewById(R.id.autocomplete_search);
+            btn_search = this.findViewById(R.id.btn_search);
 
-            loader = (AVLoadingIndicatorView) this.findViewById(R.id.av_loading);
-            recyclerView = (RecyclerView) this.findViewById(R.id.dict_display_list_recycler);
+            loader = this.findViewById(R.id.av_loading);
+            recyclerView = this.findViewById(R.id.dict_display_list_recycler);
             adapter = new DictionaryDataRecyclerAdapter(this, array_dictionary_data);
 
-            rel_select_translate = (RelativeLayout) findViewById(R.id.dict_rel_selecttranslate);
-            txt_from_lang = (TextView) findViewById(R.id.dict_lbl_fromlang);
-            txt_to_lang = (TextView) findViewById(R.id.dict_lbl_tolang);
+            rel_select_translate = findViewById(R.id.dict_rel_selecttranslate);
+            txt_from_lang = findViewById(R.id.dict_lbl_fromlang);
+            txt_to_lang = findViewById(R.id.dict_lbl_tolang);
 
-            animFadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-            animFadein.setAnimationListener(this);
+            animRotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
+            animRotate.setAnimationListener(this);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             recyclerView.setHasFixedSize(true);
@@ -290,7 +290,7 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
                 @Override
                 public void onClick(View v) {
 
-                    rel_select_translate.startAnimation(animFadein);
+                    rel_select_translate.startAnimation(animRotate);
 
                     // The field is cleared so a word typed for the old direction is not sent with
                     // the swapped language pair.
@@ -348,9 +348,9 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
             // Lower-cased only when gujarati_to_english is true; otherwise the text is sent with
             // its case unchanged.
             if (gujarati_to_english)
-                get_txt = (autocomplete_text_search.getText()).toString().trim().toLowerCase();
+                get_txt = autocomplete_text_search.getText().toString().trim().toLowerCase();
             else
-                get_txt = (autocomplete_text_search.getText()).toString().trim();
+                get_txt = autocomplete_text_search.getText().toString().trim();
 
         }
 
@@ -491,7 +491,7 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
             return;
         }
 
-        final RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+        final RelativeLayout layout = findViewById(R.id.adView);
         // The container stays hidden until an ad loads or opens and is hidden again on failure.
         layout.setVisibility(View.GONE);
 

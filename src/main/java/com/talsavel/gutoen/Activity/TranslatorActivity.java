@@ -50,17 +50,17 @@ public class TranslatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.translator_layout);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ttsManager.init(this, "");
 
-        edit_input = (EditText) findViewById(R.id.edit_input);
-        txt_result = (TextView) findViewById(R.id.txt_result);
-        txt_from_lang = (TextView) findViewById(R.id.txt_from_lang);
-        txt_to_lang = (TextView) findViewById(R.id.txt_to_lang);
+        edit_input = findViewById(R.id.edit_input);
+        txt_result = findViewById(R.id.txt_result);
+        txt_from_lang = findViewById(R.id.txt_from_lang);
+        txt_to_lang = findViewById(R.id.txt_to_lang);
 
         findViewById(R.id.rel_select_translate).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,12 +35,12 @@ public class TranslatorHistoryActivity extends AppCompatActivity implements Recy
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_layout);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.history_recycler);
+        RecyclerView recyclerView = findViewById(R.id.history_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TranslatorHistoryRecyclerAdapter(this, MainActivity.MainList);
         recyclerView.setAdapter(adapter);

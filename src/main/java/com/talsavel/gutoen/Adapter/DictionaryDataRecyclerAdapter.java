@@ -92,9 +92,9 @@ public class DictionaryDataRecyclerAdapter extends RecyclerView.Adapter<Dictiona
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            edit_text = (TextView) itemView.findViewById(R.id.edit_text);
-            meaning_txt_dictionary = (TextView) itemView.findViewById(R.id.meaning_text);
-            phrase_txt_dictionary = (TextView) itemView.findViewById(R.id.phrase_text);
+            edit_text = itemView.findViewById(R.id.edit_text);
+            meaning_txt_dictionary = itemView.findViewById(R.id.meaning_text);
+            phrase_txt_dictionary = itemView.findViewById(R.id.phrase_text);
 
         }
     }

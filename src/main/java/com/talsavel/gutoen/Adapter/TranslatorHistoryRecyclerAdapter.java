@@ -44,10 +44,10 @@ public class TranslatorHistoryRecyclerAdapter extends RecyclerView.Adapter<Trans
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
-            final TranslatorHistoryModel pos = historyList.get(position);
+            final TranslatorHistoryModel item = historyList.get(position);
 
-            String inputText = pos.getInputText();
-            String resultText = pos.getResultText();
+            String inputText = item.getInputText();
+            String resultText = item.getResultText();
 
             holder.input_txt_history.setText(inputText);
             holder.result_txt_history.setText(resultText);
@@ -76,8 +76,8 @@ public class TranslatorHistoryRecyclerAdapter extends RecyclerView.Adapter<Trans
                         // and to values, then closes. context must be an Activity for the casts below.
                         Intent intent = new Intent();
                         intent.putExtra("pos", holder.getAdapterPosition());
-                        intent.putExtra("from", pos.getFrom());
-                        intent.putExtra("to", pos.getTo());
+                        intent.putExtra("from", item.getFrom());
+                        intent.putExtra("to", item.getTo());
                         ((Activity) context).setResult(100, intent);
                         ((Activity) context).finish();
                     }
@@ -131,12 +131,12 @@ public class TranslatorHistoryRecyclerAdapter extends RecyclerView.Adapter<Trans
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            input_txt_history = (TextView) itemView.findViewById(R.id.input_txt_history);
-            result_txt_history = (TextView) itemView.findViewById(R.id.result_txt_history);
+            input_txt_history = itemView.findViewById(R.id.input_txt_history);
+            result_txt_history = itemView.findViewById(R.id.result_txt_history);
 
-            viewBackground = (RelativeLayout) itemView.findViewById(R.id.view_background);
-            viewForeground = (RelativeLayout) itemView.findViewById(R.id.view_foreground);
-            frame1 = (FrameLayout) itemView.findViewById(R.id.frame1);
+            viewBackground = itemView.findViewById(R.id.view_background);
+            viewForeground = itemView.findViewById(R.id.view_foreground);
+            frame1 = itemView.findViewById(R.id.frame1);
 
         }
     }
