@@ -386,7 +386,7 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
 
                                 JSONObject json_phrase_object = jsonObject2.getJSONObject("phrase");
 
-                                String hindi_word = json_phrase_object.optString("text");
+                                String phrase_word = json_phrase_object.optString("text");
 
                                 dictionary_data = new OnlineDictionaryData();
 
@@ -394,10 +394,10 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
                                 // entries without "phrase" leave gaps: a phrase at index 0 and
                                 // another at index 2 give row IDs 1 and 3.
                                 dictionary_data.row_ID = ii + 1;
-                                // english_word keeps the text as typed, not the lower-cased form
+                                // searched_word keeps the text as typed, not the lower-cased form
                                 // used for the request.
-                                dictionary_data.english_word = original_word.trim();
-                                dictionary_data.hindi_word = hindi_word.trim();
+                                dictionary_data.searched_word = original_word.trim();
+                                dictionary_data.phrase_word = phrase_word.trim();
 
                                 if (jsonObject2.has("meanings")) {
                                     JSONArray jsonArray_meanings = jsonObject2.optJSONArray("meanings");
@@ -424,7 +424,7 @@ public class DictionaryActivity extends AppCompatActivity implements Animation.A
                                     }
 
 
-                                    Log.d(TAG, "doInBackground: " + hindi_word);
+                                    Log.d(TAG, "doInBackground: " + phrase_word);
 
                                     ArrayList<DictionaryDataModel> meanings = dictionary_data.array_meanings;
                                     if (meanings.size() > 0) {

@@ -42,24 +42,24 @@ public class DictionaryDataRecyclerAdapter extends RecyclerView.Adapter<Dictiona
 
         OnlineDictionaryData data = dictionaryList.get(position);
 
-        String english_word = data.english_word;
-        String hindi_word = data.hindi_word;
+        String searched_word = data.searched_word;
+        String phrase_word = data.phrase_word;
         String use_in_sentence = data.use_in_sentence;
 
 
         // Null, empty or the literal text "null" all count as missing. VISIBLE must be set again
         // here because a recycled holder may still be GONE from an earlier row.
-        if (english_word != null && !english_word.isEmpty() && !english_word.equals("null")) {
+        if (searched_word != null && !searched_word.isEmpty() && !searched_word.equals("null")) {
             holder.edit_text.setVisibility(View.VISIBLE);
-            holder.edit_text.setText(english_word.trim());
+            holder.edit_text.setText(searched_word.trim());
         } else {
             holder.edit_text.setVisibility(View.GONE);
         }
 
-        // hindi_word goes into the phrase_text view.
-        if (hindi_word != null && !hindi_word.isEmpty() && !hindi_word.equals("null")) {
+        // phrase_word goes into the phrase_text view.
+        if (phrase_word != null && !phrase_word.isEmpty() && !phrase_word.equals("null")) {
             holder.phrase_txt_dictionary.setVisibility(View.VISIBLE);
-            holder.phrase_txt_dictionary.setText(hindi_word.trim());
+            holder.phrase_txt_dictionary.setText(phrase_word.trim());
         } else {
             holder.phrase_txt_dictionary.setVisibility(View.GONE);
         }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
  */
 public class OnlineDictionaryData {
     public int row_ID;
-    public String english_word;
-    public String hindi_word;
+    public String searched_word;
+    public String phrase_word;
     public String use_in_sentence;
     public ArrayList<DictionaryDataModel> array_meanings = new ArrayList<>();
 
